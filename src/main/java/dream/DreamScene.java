@@ -25,9 +25,9 @@ public class DreamScene extends ActorGroup {
 	private ActorGroup createDream(int number) {
 		switch (number) {
 		case 0:
-			return new BedroomActor(ScreenUtil.scaleX(0.64f), ScreenUtil.scaleY(0.68f), "gfx/bedroom/bedroom", "1");
+			return new BedroomActor(ScreenUtil.relX(0.64f), ScreenUtil.relY(0.68f), "gfx/bedroom/bedroom", "1");
 		case 1:
-			return new BedroomActor(ScreenUtil.scaleX(0.575f), ScreenUtil.scaleY(0.72f), "gfx/bedroom/bedroom", "2");
+			return new BedroomActor(ScreenUtil.relX(0.575f), ScreenUtil.relY(0.72f), "gfx/bedroom/bedroom", "2");
 		default:
 			// This runs only while slot 2 is being filled, so dreamIndex is 0 to 2 here.
 			DreamActor.Slot slot = this.dreamIndex == 0 ? DreamActor.Slot.FIRST : this.dreamIndex == 1 ? DreamActor.Slot.SECOND : DreamActor.Slot.THIRD;

@@ -3,11 +3,15 @@ package solvelix;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.YovoGames.babycare.GameManager;
-import engine.core.base.ActorGroup;
-import engine.core.base.BaseScene;
-import engine.core.base.ScreenUtil;
-import e.b.a.p_2;
-import e.b.a.q_2;
+import engine.scene.base.ActorGroup;
+import engine.scene.base.BaseScene;
+import engine.scene.base.ScreenUtil;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import hud.ScreenContext;
 
 public class Bird extends ActorGroup implements Movable {
@@ -32,25 +36,25 @@ public class Bird extends ActorGroup implements Movable {
         }
     }
 
-    protected q_2 renderer = new q_2();
+    protected SkeletonRenderer renderer = new SkeletonRenderer();
 
-    protected e.b.a.n_2 skeleton;
-    protected e.b.a.b_2 animationState;
+    protected Skeleton skeleton;
+    protected AnimationState animationState;
     protected BirdState state;
     protected float jumpElapsed, jumpDuration;
     private BaseScene screen;
 
     public Bird(BaseScene screen, ScreenContext context, float scale) {
         this.screen = screen;
-        p_2 loader = new p_2(GameManager.assets().loadAtlas("gfx/tree_jump/bird.atlas"));
-        loader.a(ScreenUtil.scaleFactor * scale);
-        e.b.a.o_2 skeletonData = loader.a(Gdx.files.internal("gfx/tree_jump/bird.json"));
+        SkeletonJson loader = new SkeletonJson(GameManager.getAtlas().loadAtlas("gfx/tree_jump/bird.atlas"));
+        loader.setScale(ScreenUtil.scaleFactor * scale);
+        SkeletonData skeletonData = loader.readSkeletonData(Gdx.files.internal("gfx/tree_jump/bird.json"));
 
-        skeleton = new e.b.a.n_2(skeletonData);
-        e.b.a.c_2 animationStateData = new e.b.a.c_2(skeletonData);
-        animationState = new e.b.a.b_2(animationStateData);
+        skeleton = new Skeleton(skeletonData);
+        AnimationStateData animationStateData = new AnimationStateData(skeletonData);
+        animationState = new AnimationState(animationStateData);
 
-        skeleton.a(ScreenUtil.xFraction(0.5f), ScreenUtil.yFraction(0.15f));
+        skeleton.setPosition(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.15f));
 
         setState(BirdState.IDLE_LEFT, true);
     }
@@ -60,7 +64,7 @@ public class Bird extends ActorGroup implements Movable {
         super.draw(batch, parentAlpha);
 
         // Uses the scene's batch rather than the batch parameter.
-        renderer.a(screen.getBatch(), skeleton);
+        renderer.draw(screen.getBatch(), skeleton);
     }
 
     @Override
@@ -71,9 +75,9 @@ public class Bird extends ActorGroup implements Movable {
         // while tickJump counts raw delta. An animation whose duration reads 1.0 finishes visibly
         // after 0.8 s, but the state only returns to idle after 1.0 s.
         float accelDelta = delta / 0.8f;
-        animationState.a(accelDelta);
-        animationState.a(skeleton);
-        skeleton.i();
+        animationState.update(accelDelta);
+        animationState.apply(skeleton);
+        skeleton.updateWorldTransform();
 
         // Because of the short-circuit &&, tickJump is called, and jumpElapsed advances, only in
         // the moving states. Every left-ending state settles to IDLE_LEFT, and every right-ending
@@ -137,19 +141,19 @@ public class Bird extends ActorGroup implements Movable {
         if (toState == null || state == toState) {
             return;
         }
-        skeleton.g();
-        animationState.a(0, toState.animationName, loop);
+        skeleton.setToSetupPose();
+        animationState.setAnimation(0, toState.animationName, loop);
 
         state = toState;
         jumpElapsed = 0;
-        float duration = skeleton.b().a(state.animationName).a();
+        float duration = skeleton.getData().findAnimation(state.animationName).getDuration();
         jumpDuration = duration;
 
         // Runs the same update sequence as act with zero elapsed time, so the new animation is
         // applied before the next draw without advancing it.
-        animationState.a(0.0f);
-        animationState.a(skeleton);
-        skeleton.i();
+        animationState.update(0.0f);
+        animationState.apply(skeleton);
+        skeleton.updateWorldTransform();
     }
 
     /**

@@ -1,8 +1,8 @@
 package solvelix;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import engine.core.base.ScreenUtil;
-import engine.core.base.SpriteActor;
+import engine.scene.base.ScreenUtil;
+import engine.scene.base.SpriteActor;
 
 public class Cloud extends SpriteActor {
 
@@ -24,7 +24,7 @@ public class Cloud extends SpriteActor {
     }
 
     private void randomizeSpeed() {
-        speed = ScreenUtil.randomFloat((float) ScreenUtil.yFraction(0.01f), (float) ScreenUtil.yFraction(0.02f));
+        speed = ScreenUtil.randomFloat((float) ScreenUtil.relY(0.01f), (float) ScreenUtil.relY(0.02f));
     }
 
     private void initPosition() {

@@ -2,9 +2,9 @@ package solvelix;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
-import engine.core.base.ActorGroup;
-import engine.core.base.ScreenUtil;
-import engine.core.base.SpriteActor;
+import engine.scene.base.ActorGroup;
+import engine.scene.base.ScreenUtil;
+import engine.scene.base.SpriteActor;
 
 public class ObstacleSpawner extends ActorGroup implements Movable {
 
@@ -19,9 +19,9 @@ public class ObstacleSpawner extends ActorGroup implements Movable {
             // Even rolls use the left band at 20 to 35% of the width, odd rolls the right band at
             // 65 to 80%. This keeps the rocket off the central trunk area.
             if (random % 2 == 0) {
-                 posX = ScreenUtil.randomFloat(ScreenUtil.xFraction(0.2f), ScreenUtil.xFraction(0.35f));
+                 posX = ScreenUtil.randomFloat(ScreenUtil.relX(0.2f), ScreenUtil.relX(0.35f));
             } else {
-                posX = ScreenUtil.randomFloat(ScreenUtil.xFraction(0.65f), ScreenUtil.xFraction(0.8f));
+                posX = ScreenUtil.randomFloat(ScreenUtil.relX(0.65f), ScreenUtil.relX(0.8f));
             }
             setCenterX(posX);
 
@@ -30,7 +30,7 @@ public class ObstacleSpawner extends ActorGroup implements Movable {
             // 320 to 520 px/s, so the 1600 px trip takes about 3 to 5 s.
             setY(-ScreenUtil.screenHeight);
 
-            velocityY = ScreenUtil.randomFloat((float) ScreenUtil.yFraction(0.4f), (float) ScreenUtil.yFraction(0.65f));
+            velocityY = ScreenUtil.randomFloat((float) ScreenUtil.relY(0.4f), (float) ScreenUtil.relY(0.65f));
         }
 
         @Override
@@ -65,10 +65,10 @@ public class ObstacleSpawner extends ActorGroup implements Movable {
 
             // The removal bounds at -0.7 and 1.7 lie outside the -0.4 and 1.4 spawn points, so a
             // UFO is never removed on its first frame.
-            if (getCenterX() > ScreenUtil.xFraction(1.7f) || getCenterX() < ScreenUtil.xFraction(-0.7f)) {
+            if (getCenterX() > ScreenUtil.relX(1.7f) || getCenterX() < ScreenUtil.relX(-0.7f)) {
                 remove();
             }
-            if (getCenterY() > ScreenUtil.yFraction(1.7f) || getCenterY() < ScreenUtil.yFraction(-0.7f)) {
+            if (getCenterY() > ScreenUtil.relY(1.7f) || getCenterY() < ScreenUtil.relY(-0.7f)) {
                 remove();
             }
         }
@@ -77,18 +77,18 @@ public class ObstacleSpawner extends ActorGroup implements Movable {
             int random;
             random = ScreenUtil.randomInt(5);
             int directionX = random % 2 == 0 ? 1 : -1;
-            velocityX = directionX * ScreenUtil.randomFloat((float) ScreenUtil.xFraction(0.15f), (float) ScreenUtil.xFraction(0.3f));
+            velocityX = directionX * ScreenUtil.randomFloat((float) ScreenUtil.relX(0.15f), (float) ScreenUtil.relX(0.3f));
 
             random = ScreenUtil.randomInt(5);
             int directionY = random % 2 == 0 ? 1 : -1;
-            velocityY = directionY * ScreenUtil.randomFloat((float) ScreenUtil.xFraction(0.15f), (float) ScreenUtil.xFraction(0.3f));
+            velocityY = directionY * ScreenUtil.randomFloat((float) ScreenUtil.relX(0.15f), (float) ScreenUtil.relX(0.3f));
 
             // Starts at 1.4 or -0.4 of the screen on each axis, on the side opposite its velocity,
             // so it flies inward and crosses the view.
-            float posY = ScreenUtil.yFraction(velocityY < 0 ? 1.4f : -0.4f);
+            float posY = ScreenUtil.relY(velocityY < 0 ? 1.4f : -0.4f);
             setCenterY(posY);
 
-            float posX = ScreenUtil.xFraction(velocityX < 0 ? 1.4f : -0.4f);
+            float posX = ScreenUtil.relX(velocityX < 0 ? 1.4f : -0.4f);
             setCenterX(posX);
 
             float scale = ScreenUtil.randomFloat(0.8f, 1);
@@ -97,7 +97,7 @@ public class ObstacleSpawner extends ActorGroup implements Movable {
     }
 
     public ObstacleSpawner() {
-        rowHeight = ScreenUtil.yFraction(0.03f);
+        rowHeight = ScreenUtil.relY(0.03f);
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.YovoGames.babycare.GameManager;
-import engine.core.base.ScreenUtil;
-import engine.core.base.SpriteActor;
+import engine.scene.base.ScreenUtil;
+import engine.scene.base.SpriteActor;
 
 public class Shade extends SpriteActor implements Movable {
 
@@ -47,7 +47,7 @@ public class Shade extends SpriteActor implements Movable {
     @Override
     protected void loadRegion(String atlas, String region) {
         // Stretches the region to the full screen whatever its own size.
-        this.region =  GameManager.assets().findRegion(atlas, region);
+        this.region =  GameManager.getAtlas().findRegion(atlas, region);
         setWidth(ScreenUtil.screenWidth);
         setHeight(ScreenUtil.screenHeight);
     }

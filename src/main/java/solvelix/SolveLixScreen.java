@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.YovoGames.babycare.GameManager;
-import engine.core.base.BaseScene;
-import engine.core.base.ScreenUtil;
-import engine.core.base.SpriteActor;
+import engine.scene.base.BaseScene;
+import engine.scene.base.ScreenUtil;
+import engine.scene.base.SpriteActor;
 import hud.ScreenContext;
 
 public class SolveLixScreen extends BaseScene {
@@ -52,30 +52,30 @@ public class SolveLixScreen extends BaseScene {
 
     public SolveLixScreen() {
 
-        GameManager.music().play("sfx/music/back_game.ogg");
-        GameManager.music().play("sfx/music/tabletgame.ogg", 0.35f);
+        GameManager.getMusic().play("sfx/music/back_game.ogg");
+        GameManager.getMusic().play("sfx/music/tabletgame.ogg", 0.35f);
 
         score = 0;
         level = 0;
 
         buildScene();
-        loadAssets();
+        finishSetup();
     }
 
     private void buildScene() {
 
         context = new ScreenContext(this, GameManager.ScreenName.TABLET_TREE_JUMP);
 
-        trunk = new Trunk(ScreenUtil.xFraction(0.5f), ScreenUtil.yFraction(0.2f), context);
+        trunk = new Trunk(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.2f), context);
         addItem(trunk);
 
-        Actor sky = new SpriteActor(ScreenUtil.xFraction(0.5f), ScreenUtil.yFraction(0.5f), "gfx/tree_jump/solvelix", "sky") {
+        Actor sky = new SpriteActor(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.5f), "gfx/tree_jump/solvelix", "sky") {
 
             @Override
             protected void loadRegion(String atlas, String region) {
-                this.region = GameManager.assets().findRegion(atlas, region);
+                this.region = GameManager.getAtlas().findRegion(atlas, region);
                 setWidth(ScreenUtil.screenWidth);
-                setHeight(ScreenUtil.scaled((float) this.region.getRegionHeight()));
+                setHeight(ScreenUtil.scale((float) this.region.getRegionHeight()));
             }
 
         };
@@ -95,7 +95,7 @@ public class SolveLixScreen extends BaseScene {
         });
         addActor(sky);
 
-        Shade shade = new Shade(ScreenUtil.xFraction(0.5f), ScreenUtil.yFraction(0.5f), "gfx/tree_jump/solvelix", "darkpiece");
+        Shade shade = new Shade(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.5f), "gfx/tree_jump/solvelix", "darkpiece");
         addActor(shade);
         addItem(shade);
 
@@ -142,7 +142,7 @@ public class SolveLixScreen extends BaseScene {
                 }
                 return;
             case START_MOVE_UP:
-                GameManager.sound().play("sfx/sounds/tablet_tree_jump/1.ogg");
+                GameManager.getSound().play("sfx/sounds/tablet_tree_jump/1.ogg");
 
                 // Saved because pendingClick is cleared below, while the finish phases still need
                 // the side of this move.

@@ -3,9 +3,9 @@ package solvelix;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.YovoGames.babycare.GameManager;
-import engine.core.base.ActorGroup;
-import engine.core.base.ScreenUtil;
-import engine.core.base.SpriteActor;
+import engine.scene.base.ActorGroup;
+import engine.scene.base.ScreenUtil;
+import engine.scene.base.SpriteActor;
 import hud.ScreenContext;
 
 public class TreeTrunk extends ActorGroup {
@@ -51,7 +51,7 @@ public class TreeTrunk extends ActorGroup {
         // A roll below 35 gives no item and sets side to -1, which no click matches. A roll of 35
         // to 94 gives a numbered gift item, and 95 to 99 gives a clock.
         int roll = ScreenUtil.randomInt(100);
-        float x = ScreenUtil.scaled(210);
+        float x = ScreenUtil.scale(210);
         if (roll < 35) {
             // no item on this row
             side = -1;
@@ -76,7 +76,7 @@ public class TreeTrunk extends ActorGroup {
      */
     private void addBranch(int side) {
         Actor branch = null;
-        float xOffset = ScreenUtil.scaled(85);
+        float xOffset = ScreenUtil.scale(85);
         String imageName = "br" + String.valueOf(ScreenUtil.randomInt(4));
         switch (side) {
             case 0:
@@ -121,7 +121,7 @@ public class TreeTrunk extends ActorGroup {
                     // state is active, or when there is no gift item, or when the state is
                     // inactive. Only otherwise is the gift collected for 5 points.
                     if (clockItem != null && context.getState().isActive() || leftItem == null || !context.getState().isActive()) {
-                        GameManager.sound().play("sfx/sounds/tablet_tree_jump/time.ogg");
+                        GameManager.getSound().play("sfx/sounds/tablet_tree_jump/time.ogg");
                         context.getState().advance();
                         if (clockItem != null) {
                             clockItem.collect();
@@ -129,7 +129,7 @@ public class TreeTrunk extends ActorGroup {
                             clockItem = null;
                         }
                     } else {
-                        GameManager.sound().play("sfx/sounds/tablet_tree_jump/gift.ogg", 0.7f);
+                        GameManager.getSound().play("sfx/sounds/tablet_tree_jump/gift.ogg", 0.7f);
                         context.getCounter().add(5);
                         leftItem.collect();
                         leftItem = null;

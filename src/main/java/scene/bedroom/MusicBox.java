@@ -43,7 +43,7 @@ public class MusicBox extends ActorGroup
 				// positive dt, and later ones every 1.1 to 1.3 seconds.
 				if(noteTimer<0)
 				{
-					noteTimer=ScreenUtil.randomBetween(1.1f,1.3f);
+					noteTimer=ScreenUtil.randomFloat(1.1f,1.3f);
 					noteIndex+=1;
 					// The index cycles 1..7 then 0, so the first note uses musicboxnotes1.
 					noteIndex%=8;
@@ -65,7 +65,7 @@ public class MusicBox extends ActorGroup
 			setScale(0.5f);
 			// Drift is relX of a value from 0 to 0.04, minus relX(0.02), so it can be negative or
 			// positive.
-			driftX=ScreenUtil.relX(ScreenUtil.randomUpTo(0.04f))-ScreenUtil.relX(0.02f);
+			driftX=ScreenUtil.relX(ScreenUtil.randomFloat(0f, 0.04f))-ScreenUtil.relX(0.02f);
 		}
 		
 		@Override

@@ -30,6 +30,7 @@ public class KitchenScene extends AnimatedActor
 	private DirtLevel dirtLevel;
 	private AnimationState pendingState;
 	private KitchenScreen screen;
+	private FlyingCrumb crumb;
 
 	/**
 	 * Its bounds are the stain hit area for isTouchingStain and the end point of the screen's

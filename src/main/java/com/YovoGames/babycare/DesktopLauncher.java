@@ -1,0 +1,18 @@
+package com.YovoGames.babycare;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+/**
+ * Starts the game in a desktop window.
+ */
+public class DesktopLauncher
+{
+	public static void main(String[] args)
+	{
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("Baby Care");
+		config.setWindowedMode(1280, 800);
+		new Lwjgl3Application(new GameManager(), config);
+	}
+}

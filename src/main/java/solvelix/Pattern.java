@@ -1,0 +1,2 @@
+package solvelix;
+public class Pattern { }

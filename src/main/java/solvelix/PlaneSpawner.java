@@ -1,0 +1,3 @@
+package solvelix;
+import engine.scene.base.ActorGroup;
+public class PlaneSpawner extends ActorGroup implements Movable { public PlaneSpawner() {}  public void stepUp(float d) {} public void stepDown(float d) {} public void onMoveUpStart(int s, SolveLixScreen.Click c) {} public void onMoveDownStart(int s, SolveLixScreen.Click c) {} }
