@@ -1,2 +1,7 @@
 package solvelix;
-public class Pattern { }
+
+/**
+ * A row pattern that may be handed to TreeTrunk, which rolls its own.
+ */
+public class Pattern {
+}
