@@ -11,7 +11,7 @@ import hud.ScreenContext;
 public class TreeTrunk extends ActorGroup {
 
     private ScreenContext context;
-    private int spawnCount;
+    private static int spawnCount;
     private int pattern, side;
     private Item leftItem, clockItem;
 
