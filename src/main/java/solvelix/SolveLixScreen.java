@@ -244,9 +244,9 @@ public class SolveLixScreen extends BaseScene {
                         bird.setState(Bird.BirdState.IDLE_RIGHT, true);
                     }
                     setPhase(Phase.WAIT);
-                    // The score != 0 guard keeps the index below the bottom branch from being
-                    // used. While the lower branch still rejects the side, descending repeats.
-                    if (score != 0 && !trunk.getBranch(score - level - 1).handleClick(lastClick)) {
+                    // The score > level guard keeps the index below the lowest held branch from
+                    // being used. While the lower branch still rejects the side, descending repeats.
+                    if (score > level && !trunk.getBranch(score - level - 1).handleClick(lastClick)) {
                         setPhase(Phase.REPEAT_MOVE_DOWN);
                     }
                 }

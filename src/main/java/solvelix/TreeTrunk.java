@@ -134,6 +134,8 @@ public class TreeTrunk extends ActorGroup {
                         leftItem.collect();
                         leftItem = null;
                     }
+                    // The item is taken, so no later click on this row matches a side.
+                    side = -1;
                 }
                 break;
             }

@@ -101,13 +101,31 @@ public class SolveLixScreenTest extends GdxTest {
     }
 
     @Test
-    public void rowAcceptsSidesWithBranchesAndItemsGiveFivePointsOrTenSeconds() {
+    public void fallStopsAtTheLowestRowHeldAfterTheTreeRose() {
+        MathUtils.random.setSeed(3);
+        GameManager.changeScreen(GameManager.ScreenName.TABLET_TREE_JUMP);
+        Trunk trunk = find(Trunk.class);
+        do {
+            trunk.raise();
+            SolveLixScreen.level++;
+        } while (hasBranch(trunk.getBranch(0), true) == hasBranch(trunk.getBranch(0), false));
+        int level = SolveLixScreen.score = SolveLixScreen.level;
+        boolean left = !hasBranch(trunk.getBranch(0), true);
+        tap(left);
+        run(1.5f);
+        assertEquals(level, SolveLixScreen.score);
+        tap(!left);
+        assertEquals(level + 1, SolveLixScreen.score);
+    }
+
+    @Test
+    public void rowAcceptsSidesWithBranchesAndItemsGiveFivePointsOrTenSecondsOnce() {
         MathUtils.random.setSeed(2);
         ScreenContext hud = new ScreenContext((BaseScene) game.getScreen(), GameManager.ScreenName.TABLET_TREE_JUMP);
         int clocks = 0;
         for (int i = 0; i < 200; i++) {
             TreeTrunk row = new TreeTrunk(0, 0, null, hud);
-            for (boolean left : new boolean[] {true, false}) {
+            for (boolean left : new boolean[] {true, false, true, false}) {
                 int actors = row.getChildren().size, points = hud.getCounter().value();
                 assertEquals(hasBranch(row, left), row.handleClick(left ? SolveLixScreen.Click.LEFT_CLICK : SolveLixScreen.Click.RIGHT_CLICK));
                 row.act(1);

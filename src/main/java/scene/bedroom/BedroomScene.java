@@ -24,6 +24,7 @@ public class BedroomScene extends AnimatedActor
 	public boolean lightOff;// <-- gece ışığı açık kapalı durumu için
 	public boolean isCovered;// <-- örtülü olup olmadığına bakıyor
 	private AnimationState pendingState;
+	private DreamScene dreamScene;
 
 	public BedroomScene(BaseScene scene)
 	{
@@ -64,7 +65,8 @@ public class BedroomScene extends AnimatedActor
 		if (state == AnimationState.BEDROOM_SLEEP) 
 		{
 			// A new DreamScene is added every time BEDROOM_SLEEP is entered.
-			getParent().addActor(new DreamScene(bedroomScene));
+			dreamScene = new DreamScene(bedroomScene);
+			getParent().addActor(dreamScene);
 		}
 		pendingState = null;
 	}
@@ -113,6 +115,7 @@ public class BedroomScene extends AnimatedActor
 						bedroomScene.nightlight.setMode(NightlightMode.MORNING);
 						// wake up baby 
 						bedroomScene.baby.wakeUp();
+						dreamScene.setState(DreamScene.DreamState.IS_DISSAPPEARING);
 						morningDone = true;
 
 						setState(AnimationState.BEDROOM_WAKE, true);

@@ -56,6 +56,8 @@ public class BedroomScreenTest extends GdxTest
 		assertEquals(BEDROOM_WAKE, baby.currentState);
 		assertFalse(nightlight.getChild(1).isVisible());
 		assertTrue(find(MusicBox.class).hasChildren());
+		run(0.7f);
+		assertFalse(dream.hasChildren());
 	}
 
 	@Test
