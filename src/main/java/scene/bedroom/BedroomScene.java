@@ -44,10 +44,10 @@ public class BedroomScene extends AnimatedActor
 	}
 
 	@Override
-	public void setState(AnimationState state,boolean nameOrWhatever)
+	public void setState(AnimationState state,boolean loop)
 	{
 		// Any direct state change also drops a queued pendingState (cleared at the end).
-		super.setState(state, nameOrWhatever);
+		super.setState(state, loop);
 		switch (state) 
 		{
 			case BEDROOM_WAKE:

@@ -90,9 +90,9 @@ public class KitchenScene extends AnimatedActor
 	}
 
 	@Override
-	public void setState(AnimationState state,boolean nameOrWhatever)
+	public void setState(AnimationState state,boolean loop)
 	{
-		super.setState(state, nameOrWhatever);
+		super.setState(state, loop);
 		// Any direct state change drops a queued pendingState.
 		pendingState = null;
 	}
