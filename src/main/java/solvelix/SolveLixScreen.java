@@ -48,7 +48,7 @@ public class SolveLixScreen extends BaseScene {
     /**
      * Duration in seconds of each up or down move. It is restored after every move.
      */
-    private float moveTimer = 0.66664f;
+    private float moveTimer = Movable.MOVE_TIME;
 
     public SolveLixScreen() {
 
@@ -167,7 +167,7 @@ public class SolveLixScreen extends BaseScene {
                     for (Movable movable : items) {
                         movable.stepUp(delta);
                     }
-                    moveTimer = 0.66664f;
+                    moveTimer = Movable.MOVE_TIME;
                     setPhase(Phase.FINISH_MOVE_UP);
                 }
                 return;
@@ -232,7 +232,7 @@ public class SolveLixScreen extends BaseScene {
                     for (Movable movable : items) {
                         movable.stepDown(delta);
                     }
-                    moveTimer = 0.66664f;
+                    moveTimer = Movable.MOVE_TIME;
                     setPhase(Phase.FINISH_MOVE_DOWN);
                 }
                 return;
