@@ -146,8 +146,7 @@ public class Bird extends ActorGroup implements Movable {
 
         state = toState;
         jumpElapsed = 0;
-        float duration = skeleton.getData().findAnimation(state.animationName).getDuration();
-        jumpDuration = duration;
+        jumpDuration = skeleton.getData().findAnimation(state.animationName).getDuration();
 
         // Runs the same update sequence as act with zero elapsed time, so the new animation is
         // applied before the next draw without advancing it.

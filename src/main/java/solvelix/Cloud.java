@@ -24,7 +24,7 @@ public class Cloud extends SpriteActor {
     }
 
     private void randomizeSpeed() {
-        speed = ScreenUtil.randomFloat((float) ScreenUtil.relY(0.01f), (float) ScreenUtil.relY(0.02f));
+        speed = ScreenUtil.randomFloat(ScreenUtil.relY(0.01f), ScreenUtil.relY(0.02f));
     }
 
     private void initPosition() {

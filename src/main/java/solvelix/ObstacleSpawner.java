@@ -30,7 +30,7 @@ public class ObstacleSpawner extends ActorGroup implements Movable {
             // 320 to 520 px/s, so the 1600 px trip takes about 3 to 5 s.
             setY(-ScreenUtil.screenHeight);
 
-            velocityY = ScreenUtil.randomFloat((float) ScreenUtil.relY(0.4f), (float) ScreenUtil.relY(0.65f));
+            velocityY = ScreenUtil.randomFloat(ScreenUtil.relY(0.4f), ScreenUtil.relY(0.65f));
         }
 
         @Override
@@ -49,7 +49,6 @@ public class ObstacleSpawner extends ActorGroup implements Movable {
 
         public Ufo() {
             super(0, 0, "gfx/tree_jump/solvelix", "nlo");
-            int screenWidth = ScreenUtil.screenWidth;
             setOrigin(Align.center);
 
             setTouchable(Touchable.disabled);
@@ -77,11 +76,11 @@ public class ObstacleSpawner extends ActorGroup implements Movable {
             int random;
             random = ScreenUtil.randomInt(5);
             int directionX = random % 2 == 0 ? 1 : -1;
-            velocityX = directionX * ScreenUtil.randomFloat((float) ScreenUtil.relX(0.15f), (float) ScreenUtil.relX(0.3f));
+            velocityX = directionX * ScreenUtil.randomFloat(ScreenUtil.relX(0.15f), ScreenUtil.relX(0.3f));
 
             random = ScreenUtil.randomInt(5);
             int directionY = random % 2 == 0 ? 1 : -1;
-            velocityY = directionY * ScreenUtil.randomFloat((float) ScreenUtil.relX(0.15f), (float) ScreenUtil.relX(0.3f));
+            velocityY = directionY * ScreenUtil.randomFloat(ScreenUtil.relX(0.15f), ScreenUtil.relX(0.3f));
 
             // Starts at 1.4 or -0.4 of the screen on each axis, on the side opposite its velocity,
             // so it flies inward and crosses the view.

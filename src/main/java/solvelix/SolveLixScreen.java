@@ -75,7 +75,7 @@ public class SolveLixScreen extends BaseScene {
             protected void loadRegion(String atlas, String region) {
                 this.region = GameManager.getAtlas().findRegion(atlas, region);
                 setWidth(ScreenUtil.screenWidth);
-                setHeight(ScreenUtil.scale((float) this.region.getRegionHeight()));
+                setHeight(ScreenUtil.scale(this.region.getRegionHeight()));
             }
 
         };

@@ -118,7 +118,7 @@ public class KitchenScene extends AnimatedActor
 					{						
 						GameManager.getSound().play("sfx/sounds/all_scenes/desire.ogg");
 						setState(AnimationState.KITCHEN_DESIRE,false);
-						crumb = new FlyingCrumb(this.getCenterX()+0,this.getCenterY()+ScreenUtil.relY(0.43f));
+						crumb = new FlyingCrumb(this.getCenterX(),this.getCenterY()+ScreenUtil.relY(0.43f));
 						getParent().addActor(crumb);
 					}
 				break;
