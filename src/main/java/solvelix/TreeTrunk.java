@@ -13,7 +13,7 @@ public class TreeTrunk extends ActorGroup {
     private ScreenContext context;
     private static int spawnCount;
     private int pattern, side;
-    private Item leftItem, clockItem;
+    private Item giftItem, clockItem;
 
     public TreeTrunk(float x, float y, Pattern pattern, ScreenContext context) {
         setPosition(x, y);
@@ -58,9 +58,9 @@ public class TreeTrunk extends ActorGroup {
         } else if (roll < 95) {
             side = ScreenUtil.randomInt(2);
             float offset = (side == 0) ? -x : x;
-            leftItem = new Item(offset, 0, "gfx/tree_jump/solvelix", String.valueOf(ScreenUtil.randomInt(8)));
-            leftItem.setY(0);
-            addActor(leftItem);
+            giftItem = new Item(offset, 0, "gfx/tree_jump/solvelix", String.valueOf(ScreenUtil.randomInt(8)));
+            giftItem.setY(0);
+            addActor(giftItem);
         } else if (roll < 100) {
             side = ScreenUtil.randomInt(2);
             float offset = (side == 0) ? -x : x;
@@ -120,7 +120,7 @@ public class TreeTrunk extends ActorGroup {
                     // && binds tighter than ||. The time branch runs when a clock exists and the
                     // state is active, or when there is no gift item, or when the state is
                     // inactive. Only otherwise is the gift collected for 5 points.
-                    if (clockItem != null && context.getState().isActive() || leftItem == null || !context.getState().isActive()) {
+                    if (clockItem != null && context.getState().isActive() || giftItem == null || !context.getState().isActive()) {
                         GameManager.getSound().play("sfx/sounds/tablet_tree_jump/time.ogg");
                         context.getState().advance();
                         if (clockItem != null) {
@@ -131,8 +131,8 @@ public class TreeTrunk extends ActorGroup {
                     } else {
                         GameManager.getSound().play("sfx/sounds/tablet_tree_jump/gift.ogg", 0.7f);
                         context.getCounter().add(5);
-                        leftItem.collect();
-                        leftItem = null;
+                        giftItem.collect();
+                        giftItem = null;
                     }
                     // The item is taken, so no later click on this row matches a side.
                     side = -1;
