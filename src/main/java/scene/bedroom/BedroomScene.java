@@ -15,7 +15,7 @@ import engine.scene.base.ScreenUtil;
  */
 public class BedroomScene extends AnimatedActor
 {
-	private BedroomScreen bedroomScene;
+	private BedroomScreen bedroomScreen;
 	public boolean morningDone;
 	/**
 	 * Set only by finishWarming; until then updateSleepState and updateSleepStateNow do nothing.
@@ -29,7 +29,7 @@ public class BedroomScene extends AnimatedActor
 	public BedroomScene(BaseScene scene)
 	{
 		super(scene, "gfx/baby/bedroom.json");
-		bedroomScene = (BedroomScreen) scene;
+		bedroomScreen = (BedroomScreen) scene;
 		skeleton.setPosition(ScreenUtil.relX(0.7f), ScreenUtil.relY(0.2f));
 
 		setPosition(ScreenUtil.relX(0.7f), ScreenUtil.relY(0.2f));
@@ -65,7 +65,7 @@ public class BedroomScene extends AnimatedActor
 		if (state == AnimationState.BEDROOM_SLEEP) 
 		{
 			// A new DreamScene is added every time BEDROOM_SLEEP is entered.
-			dreamScene = new DreamScene(bedroomScene);
+			dreamScene = new DreamScene(bedroomScreen);
 			getParent().addActor(dreamScene);
 		}
 		pendingState = null;
@@ -92,7 +92,7 @@ public class BedroomScene extends AnimatedActor
 				case BEDROOM_IDLE_SLEEP:
 					GameManager.getMusic().play("sfx/sounds/bedroom/freeze_0.ogg", 1f);					
 					setState(AnimationState.BEDROOM_COLD_START, true);
-					bedroomScene.showThought();
+					bedroomScreen.showThought();
 				break;
 
 				case BEDROOM_COLD_START:
@@ -109,12 +109,12 @@ public class BedroomScene extends AnimatedActor
 					frameCount++;
 					if (frameCount >= 15) 
 					{
-						bedroomScene.background.setTexture("gfx/bedroom/bedroom","backday");
+						bedroomScreen.background.setTexture("gfx/bedroom/bedroom","backday");
 						// Must run before morningDone is set, because NightlightActor.setMode
 						// ignores every call once morningDone is true.
-						bedroomScene.nightlight.setMode(NightlightMode.MORNING);
+						bedroomScreen.nightlight.setMode(NightlightMode.MORNING);
 						// wake up baby 
-						bedroomScene.baby.wakeUp();
+						bedroomScreen.baby.wakeUp();
 						dreamScene.setState(DreamScene.DreamState.IS_DISSAPPEARING);
 						morningDone = true;
 
@@ -143,13 +143,13 @@ public class BedroomScene extends AnimatedActor
 					updateSleepStateNow(); // 3 state den hangisine güncelleyecek onu tanımlıyor
 					if(!lightOff)
 					{
-						bedroomScene.onBabyWakeUp();
+						bedroomScreen.onBabyWakeUp();
 					}
 					else 
 					{
 						if(!isCovered)
 						{
-							bedroomScene.onBabyCalm();
+							bedroomScreen.onBabyCalm();
 						}
 					}
 				break;
