@@ -17,7 +17,7 @@ public class NightlightActor extends ActorGroup
 	
 	private NightlightMode mode;
 	private NightlightSwitch nightlightSwitch;
-	private SpriteActor glow = new SpriteActor(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.5f), "gfx/bedroom/bedroom","masknight");
+	private SpriteActor nightMask = new SpriteActor(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.5f), "gfx/bedroom/bedroom","masknight");
 	private BedroomScene bedroom;
 	private BedroomScreen room;
 
@@ -36,12 +36,12 @@ public class NightlightActor extends ActorGroup
 		addActor(nightlightSwitch);
 		
 		// full screen night mask
-		glow.setSize(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
-		glow.setCenter(ScreenUtil.relX(0.5f),ScreenUtil.relY(0.5f));
+		nightMask.setSize(ScreenUtil.screenWidth, ScreenUtil.screenHeight);
+		nightMask.setCenter(ScreenUtil.relX(0.5f),ScreenUtil.relY(0.5f));
 		// The mask covers the whole screen, so it must not take touches meant for actors beneath
 		// it.
-		glow.setTouchable(Touchable.disabled);
-		addActor(glow);
+		nightMask.setTouchable(Touchable.disabled);
+		addActor(nightMask);
 
 		setMode(NightlightMode.ON);
 	}
@@ -55,7 +55,7 @@ public class NightlightActor extends ActorGroup
 			if (mode == NightlightMode.ON) 
 			{
 				nightlightSwitch.setTexture("gfx/bedroom/bedroom","nightlighton");
-				glow.setVisible(false);
+				nightMask.setVisible(false);
 	
 				if (room.baby == null)
 					return;
@@ -64,7 +64,7 @@ public class NightlightActor extends ActorGroup
 			else if (mode == NightlightMode.OFF) 
 			{
 				nightlightSwitch.setTexture("gfx/bedroom/bedroom","nightlightoff");
-				glow.setVisible(true);
+				nightMask.setVisible(true);
 	
 				if (room.baby == null)
 					return;
@@ -73,7 +73,7 @@ public class NightlightActor extends ActorGroup
 			else if (mode == NightlightMode.MORNING) 
 			{
 				// MORNING hides the mask but leaves the switch texture as it was.
-				glow.setVisible(false);
+				nightMask.setVisible(false);
 	
 				if (room.baby == null)
 					return;
