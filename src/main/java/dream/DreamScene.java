@@ -14,10 +14,10 @@ public class DreamScene extends ActorGroup {
 	private float elapsed;
 	private int dreamIndex;
 	private ActorGroup[] dreams = new ActorGroup[3];
-	private BaseScene stage;
+	private BaseScene screen;
 
-	public DreamScene(BaseScene stage) {
-		this.stage = stage;
+	public DreamScene(BaseScene screen) {
+		this.screen = screen;
 		setState(DreamState.IS_APPEARING);
 	}
 	
@@ -31,7 +31,7 @@ public class DreamScene extends ActorGroup {
 		default:
 			// This runs only while slot 2 is being filled, so dreamIndex is 0 to 2 here.
 			DreamActor.Slot slot = this.dreamIndex == 0 ? DreamActor.Slot.FIRST : this.dreamIndex == 1 ? DreamActor.Slot.SECOND : DreamActor.Slot.THIRD;
-			return new DreamActor(this.stage, slot);
+			return new DreamActor(this.screen, slot);
 		}
 	}
 	
