@@ -36,10 +36,10 @@ public class SolveLixScreen extends BaseScene {
     private ScreenContext context;
     private Trunk trunk;
     /**
-     * Every loop over items has no null check, so exactly 7 Movables must be added. buildScene
-     * adds 7 (trunk, shade, four spawners, bird). addItem silently drops any extra.
+     * Every loop over movables has no null check, so exactly 7 Movables must be added. buildScene
+     * adds 7 (trunk, shade, four spawners, bird). addMovable silently drops any extra.
      */
-    private Movable[] items = new Movable[7];
+    private Movable[] movables = new Movable[7];
     private Bird bird;
 
     private Click pendingClick = Click.NO_CLICK;
@@ -67,7 +67,7 @@ public class SolveLixScreen extends BaseScene {
         context = new ScreenContext(this, GameManager.ScreenName.TABLET_TREE_JUMP);
 
         trunk = new Trunk(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.2f), context);
-        addItem(trunk);
+        addMovable(trunk);
 
         Actor sky = new SpriteActor(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.5f), "gfx/tree_jump/solvelix", "sky") {
 
@@ -97,23 +97,23 @@ public class SolveLixScreen extends BaseScene {
 
         Shade shade = new Shade(ScreenUtil.relX(0.5f), ScreenUtil.relY(0.5f), "gfx/tree_jump/solvelix", "darkpiece");
         addActor(shade);
-        addItem(shade);
+        addMovable(shade);
 
         CloudSpawner cloudSpawner = new CloudSpawner();
         addActor(cloudSpawner);
-        addItem(cloudSpawner);
+        addMovable(cloudSpawner);
 
         PlaneSpawner planeSpawner = new PlaneSpawner();
         addActor(planeSpawner);
-        addItem(planeSpawner);
+        addMovable(planeSpawner);
 
-        ObstacleSpawner osSpawner = new ObstacleSpawner();
-        addActor(osSpawner);
-        addItem(osSpawner);
+        ObstacleSpawner obstacleSpawner = new ObstacleSpawner();
+        addActor(obstacleSpawner);
+        addMovable(obstacleSpawner);
 
         TreeSpawner treeSpawner = new TreeSpawner();
         addActor(treeSpawner);
-        addItem(treeSpawner);
+        addMovable(treeSpawner);
 
         // Added after the background actors so the trunk draws above them. The bird is added later
         // so it draws on top.
@@ -121,7 +121,7 @@ public class SolveLixScreen extends BaseScene {
 
         bird = new Bird(this, context, 1);
         addActor(bird);
-        addItem(bird);
+        addMovable(bird);
 
         stage.addActor(context);
     }
@@ -147,7 +147,7 @@ public class SolveLixScreen extends BaseScene {
                 // Saved because pendingClick is cleared below, while the finish phases still need
                 // the side of this move.
                 lastClick = pendingClick;
-                for (Movable movable : items) {
+                for (Movable movable : movables) {
                     movable.onMoveUpStart(score, pendingClick);
                 }
                 setPendingClick(Click.NO_CLICK);
@@ -156,15 +156,15 @@ public class SolveLixScreen extends BaseScene {
             case MOVE_UP:
                 moveTimer -= delta;
                 if (moveTimer > 0) {
-                    for (Movable movable : items) {
+                    for (Movable movable : movables) {
                         movable.stepUp(delta);
                     }
                 } else {
                     // The last frame gets only the remaining time, so each move totals exactly
-                    // 0.66664 s. For example, with 0.010 s left and delta 0.016, the items step
+                    // 0.66664 s. For example, with 0.010 s left and delta 0.016, the movables step
                     // 0.010.
                     delta = delta + moveTimer;
-                    for (Movable movable : items) {
+                    for (Movable movable : movables) {
                         movable.stepUp(delta);
                     }
                     moveTimer = Movable.MOVE_TIME;
@@ -200,7 +200,7 @@ public class SolveLixScreen extends BaseScene {
                 }
                 return;
             case START_MOVE_DOWN:
-                for (Movable movable : items) {
+                for (Movable movable : movables) {
                     // pendingClick is NO_CLICK here unless a new tap arrived during the upward
                     // move.
                     movable.onMoveDownStart(score, pendingClick);
@@ -209,7 +209,7 @@ public class SolveLixScreen extends BaseScene {
                 return;
             case REPEAT_MOVE_DOWN:
                 if (context.getState().isActive()) {
-                    for (Movable movable : items) {
+                    for (Movable movable : movables) {
                         movable.onMoveDownStart(score, pendingClick);
                     }
                     // Decrements only while the counter is positive, so score and counter fall
@@ -224,12 +224,12 @@ public class SolveLixScreen extends BaseScene {
             case MOVE_DOWN:
                 moveTimer -= delta;
                 if (moveTimer > 0) {
-                    for (Movable movable : items) {
+                    for (Movable movable : movables) {
                         movable.stepDown(delta);
                     }
                 } else {
                     delta = delta + moveTimer;
-                    for (Movable movable : items) {
+                    for (Movable movable : movables) {
                         movable.stepDown(delta);
                     }
                     moveTimer = Movable.MOVE_TIME;
@@ -254,10 +254,10 @@ public class SolveLixScreen extends BaseScene {
         }
     }
 
-    private void addItem(Movable item) {
-        for (int i = 0; i < items.length; i++) {
-            if (items[i] == null) {
-                items[i] = item;
+    private void addMovable(Movable movable) {
+        for (int i = 0; i < movables.length; i++) {
+            if (movables[i] == null) {
+                movables[i] = movable;
                 return;
             }
         }
