@@ -73,7 +73,7 @@ public class AnimatedActor extends ActorGroup
 	/**
 	 * Completed cycles, counted by the scenes; setState sets it back to 0.
 	 */
-	public int frameCount;
+	public int cycleCount;
 
 	public AnimatedActor(BaseScene scene, String skeletonJsonPath)
 	{
@@ -89,7 +89,7 @@ public class AnimatedActor extends ActorGroup
 	{
 		currentState = state;
 		stateTime = 0f;
-		frameCount = 0;
+		cycleCount = 0;
 		animation.setAnimation(0, state.animationName, loop);
 	}
 

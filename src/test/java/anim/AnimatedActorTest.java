@@ -34,10 +34,10 @@ public class AnimatedActorTest extends GdxTest
 		baby.act(0.5f);
 		baby.act(0.5f);
 		assertEquals(AnimationState.BEDROOM_FALLS_ASLEEP_1, baby.currentState);
-		assertEquals(1, baby.frameCount);
+		assertEquals(1, baby.cycleCount);
 		baby.act(0.5f);
 		baby.act(0.5f);
 		assertEquals(AnimationState.BEDROOM_WANTS_TO_SLEEP, baby.currentState);
-		assertEquals(0, baby.frameCount);
+		assertEquals(0, baby.cycleCount);
 	}
 }

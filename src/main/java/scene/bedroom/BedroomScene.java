@@ -106,8 +106,8 @@ public class BedroomScene extends AnimatedActor
 				case BEDROOM_SLEEP:// <-- uyku döngüsü
 					// Counts completed cycles of the sleep animation; the 15th one switches to
 					// morning.
-					frameCount++;
-					if (frameCount >= 15) 
+					cycleCount++;
+					if (cycleCount >= 15) 
 					{
 						bedroomScreen.background.setTexture("gfx/bedroom/bedroom","backday");
 						// Must run before morningDone is set, because NightlightActor.setMode
@@ -128,9 +128,9 @@ public class BedroomScene extends AnimatedActor
 
 				case BEDROOM_FALLS_ASLEEP_1:
 				case BEDROOM_FALLS_ASLEEP_2:
-					frameCount++;
+					cycleCount++;
 					// Yawns after the second completed cycle of either falling-asleep animation.
-					if(frameCount>=2)
+					if(cycleCount>=2)
 					{
 						GameManager.getSound().play("sfx/sounds/bedroom/yawn.ogg");					
 						setState(AnimationState.BEDROOM_WANTS_TO_SLEEP, true);
