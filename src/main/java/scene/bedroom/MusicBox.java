@@ -56,11 +56,11 @@ public class MusicBox extends ActorGroup
 	
 	private class MusicNote extends SpriteActor
 	{
-		private float fallSpeed;
+		private float riseSpeed;
 		public MusicNote(float x,float y,String atlasPath,String resourceName)
 		{
 			super(x, y, atlasPath, resourceName);
-			fallSpeed=ScreenUtil.scale(150f);
+			riseSpeed=ScreenUtil.scale(150f);
 
 			setScale(0.5f);
 			// Drift is relX of a value from 0 to 0.04, minus relX(0.02), so it can be negative or
@@ -73,7 +73,7 @@ public class MusicBox extends ActorGroup
 		{
 			super.act(dt);
 			fade(1.0f, 0.2f * dt);
-			if(isBelow(ScreenUtil.screenHeight, fallSpeed*dt))
+			if(riseAbove(ScreenUtil.screenHeight, riseSpeed*dt))
 			{
 				remove();
 			}

@@ -106,9 +106,9 @@ public class SpriteActor extends Actor
 	}
 
 	/**
-	 * Moves up by step; true once the actor's bottom is past limit, so limit lies below it.
+	 * Moves up by step; true once the actor's bottom is above limit.
 	 */
-	public boolean isBelow(float limit, float step)
+	public boolean riseAbove(float limit, float step)
 	{
 		moveBy(0f, step);
 		return getY() > limit;
