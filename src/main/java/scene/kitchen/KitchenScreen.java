@@ -84,16 +84,16 @@ public class KitchenScreen extends BaseScene
 		{
 			// With no current food, the bubble starts at the first non-null food; if there is
 			// none, no bubble is shown.
-			ActorGroup firstmeal = null;
+			ActorGroup firstFood = null;
 			for (ActorGroup m : highChair.foods) {
 				if (m != null) {
-					firstmeal = m;
+					firstFood = m;
 					break;
 				}
 			}
-			if (firstmeal != null) {
+			if (firstFood != null) {
 			// This bubble is taller than the others: 0.7 of the screen height against 0.3.
-			hungerBubble = new ParticleEffect(firstmeal.getStageCenterX(), firstmeal.getStageCenterY(), scene.cleanTarget.getStageCenterX(), scene.cleanTarget.getStageCenterY(), ScreenUtil.screenHeight*0.7f, 2, 0f);
+			hungerBubble = new ParticleEffect(firstFood.getStageCenterX(), firstFood.getStageCenterY(), scene.cleanTarget.getStageCenterX(), scene.cleanTarget.getStageCenterY(), ScreenUtil.screenHeight*0.7f, 2, 0f);
 			addActor(hungerBubble);
 			}
 		}
